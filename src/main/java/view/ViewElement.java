@@ -12,7 +12,8 @@ public enum ViewElement {
 	EMPTY(Color.WHITE),
 	CLAUD(Color.YELLOW),
 	FIRETRUCK(Color.ORANGE),
-	ROCKS(Color.LIGHTSKYBLUE);
+	ROCKS(Color.LIGHTSKYBLUE),
+	MOUTAIN(Color.SADDLEBROWN);
 
 
 	final Color color;
