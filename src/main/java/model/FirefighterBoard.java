@@ -195,7 +195,7 @@ public class FirefighterBoard implements Board<List<ModelElement>> {
     public void reset() {
         // Generation 0 again. The fill loops below take their placements from the Initializer.
         this.step = 0;
-        Initializer initializer = new Initializer(columnCount, rowCount, initialFireCount, initialFirefighterCount, initialRoadCount, initialcloudCount, initialmountainsCount,initialFireTruckCount,initialrocksCount);
+        Initializer initializer = new Initializer(columnCount, rowCount, initialFireCount, initialFirefighterCount, initialRoadCount, initialcloudCount, initialmountainsCount, initialrocksCount, initialFireTruckCount);
 
         resetPos(firePositions, initializer.getFirePositions());
         resetPos(firefighterPositions, initializer.getFirefighterPositions());
@@ -207,7 +207,6 @@ public class FirefighterBoard implements Board<List<ModelElement>> {
 
         this.neighbors.clear();
         this.neighbors.putAll(initializer.getNeighbors());
-        initializeBoard();
     }
 
     /**

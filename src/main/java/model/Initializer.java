@@ -66,6 +66,9 @@ public class Initializer {
 		mountainsPositions = new HashSet<>();
 		FireTruckPositions = new ArrayList<>();
 		rocksPositions = new HashSet<>();
+		initializePositions();
+		initializeNeighbors();
+		initializeElements();
 	}
 
 	/**

@@ -32,6 +32,17 @@ class FirefighterBoardTest {
     }
 
     @Test
+    void resetPlacesTheConfiguredCountsWithNothingOnFire() {
+        FirefighterBoard board = new FirefighterBoard(4, 4, 4, 3, 3, 2, 5, 6, 2);
+        board.reset();
+        Set<Position> fires = positionsOf(board, ModelElement.FIRE);
+        assertEquals(4, fires.size());
+        assertEquals(5, positionsOf(board, ModelElement.MOUTAIN).size());
+        assertEquals(6, positionsOf(board, ModelElement.ROCKS).size());
+        fires.forEach(fire -> assertEquals(List.of(ModelElement.FIRE), board.getState(fire)));
+    }
+
+    @Test
     void fireSpreadsOnlyOnEvenSteps() {
         FirefighterBoard board = emptyBoard(5, 5);
         board.setState(List.of(ModelElement.FIRE), new Position(2, 2));
