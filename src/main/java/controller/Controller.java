@@ -63,6 +63,8 @@ public class Controller {
         // Update the generation label
         updateGenerationLabel();
 
+        // Play and Pause form one group, so exactly one of them is selected
+        new PersistentToggleGroup().getToggles().addAll(playToggleButton, pauseToggleButton);
         // Set the default state to "Pause"
         pauseToggleButton.setSelected(true);
         // Starts paused: the timeline is stopped and the board is reset, so generation 0 is drawn

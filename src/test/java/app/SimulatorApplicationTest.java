@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.util.concurrent.Callable;
@@ -11,6 +12,7 @@ import javafx.application.Platform;
 import javafx.scene.Scene;
 import javafx.scene.control.ButtonBase;
 import javafx.scene.control.Label;
+import javafx.scene.control.ToggleButton;
 import javafx.stage.Stage;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -41,6 +43,7 @@ class SimulatorApplicationTest {
         assertEquals("0", generation());
 
         press("#playToggleButton");
+        assertFalse(onFxThread(() -> ((ToggleButton) scene.lookup("#pauseToggleButton")).isSelected()));
         long deadline = System.currentTimeMillis() + 5000;
         while (generation().equals("0") && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
