@@ -46,7 +46,7 @@ public class CloudStrategy implements Strategy {
             // cells follow, so the list can hold duplicates.
             modifiedCloudPositions.add(cloudPosition);
             modifiedCloudPositions.add(newCloudPosition);
-            extinguishFiures(newCloudPosition, modifiedCloudPositions);
+            extinguishFires(newCloudPosition, modifiedCloudPositions);
         }
         // The list passed in is left unchanged, so callers must read getModelPositions to see the
         // moves.
@@ -64,7 +64,7 @@ public class CloudStrategy implements Strategy {
         return firePositions;
     }
 
-    private void extinguishFiures(Position position, List<Position> modifiedCloudPositions) {
+    private void extinguishFires(Position position, List<Position> modifiedCloudPositions) {
         // A position missing from the neighbor map contributes no neighbors, but the cell itself
         // is still checked.
         List<Position> positions = new ArrayList<>(neighbors.getOrDefault(position, Collections.emptyList()));
@@ -80,10 +80,10 @@ public class CloudStrategy implements Strategy {
     private Position randomPos(Position cloudPosition) {
         // Each offset is -1, 0 or 1, giving nine moves including staying put. From (0,0), a draw
         // of row -1 leaves the grid, so the cloud stays at (0,0).
-        int row = random.nextInt(3) - 1;
-        int col = random.nextInt(3) - 1;
-        int newRow = cloudPosition.getRow() + row;
-        int newCol = cloudPosition.getCol() + col;
+        int rowOffset = random.nextInt(3) - 1;
+        int colOffset = random.nextInt(3) - 1;
+        int newRow = cloudPosition.getRow() + rowOffset;
+        int newCol = cloudPosition.getCol() + colOffset;
         if (newRow >= 0 && newRow < maxRows && newCol >= 0 && newCol < maxCols) {
             return new Position(newRow, newCol);
         } else {

@@ -23,8 +23,8 @@ public class FireTruckmovmentStrategy implements Strategy {
      * The first list holds the truck positions. The fire set is shared with the board and shrinks
      * as trucks extinguish.
      */
-    public FireTruckmovmentStrategy(List<Position> firefighterPositions, Set<Position> firePositions, Map<Position, List<Position>> neighbors) {
-        this.fireTruckPositions = firefighterPositions;
+    public FireTruckmovmentStrategy(List<Position> fireTruckPositions, Set<Position> firePositions, Map<Position, List<Position>> neighbors) {
+        this.fireTruckPositions = fireTruckPositions;
         this.firePositions = firePositions;
         this.neighbors = neighbors;
     }
@@ -33,7 +33,7 @@ public class FireTruckmovmentStrategy implements Strategy {
     @Override
     public List<Position> update() {
         List<Position> modifiedPositions = new ArrayList<>();
-        List<Position> newFirefTruckPositions = new ArrayList<>();
+        List<Position> newFireTruckPositions = new ArrayList<>();
 
         for (Position fireTruckPosition : fireTruckPositions) {
             Position firstStep = nextValidPosition(fireTruckPosition);
@@ -44,7 +44,7 @@ public class FireTruckmovmentStrategy implements Strategy {
             Position secondStep = nextValidPosition(firstStep);
             extinguishNearbyFires(secondStep, modifiedPositions);
 
-            newFirefTruckPositions.add(secondStep);
+            newFireTruckPositions.add(secondStep);
             // The start, middle and end cells are all reported, so the view clears the whole
             // trail.
             modifiedPositions.add(fireTruckPosition);
@@ -53,7 +53,7 @@ public class FireTruckmovmentStrategy implements Strategy {
         }
 
         // Replaced with a new list, so the caller must read getModelPositions to see the moves.
-        fireTruckPositions = newFirefTruckPositions;
+        fireTruckPositions = newFireTruckPositions;
         return modifiedPositions;
 
     }
