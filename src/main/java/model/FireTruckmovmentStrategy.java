@@ -59,8 +59,7 @@ public class FireTruckmovmentStrategy implements Strategy {
     }
 
     private Position nextValidPosition(Position currentPosition) {
-        Position target = targetStrategy.neighborClosestToFire(currentPosition, firePositions, neighbors);
-        return target;
+        return targetStrategy.neighborClosestToFire(currentPosition, firePositions, neighbors);
     }
     private void extinguishNearbyFires(Position position, List<Position> modifiedPositions) {
         List<Position> firesToExtinguish = new ArrayList<>(neighbors.getOrDefault(position, List.of()));

@@ -59,8 +59,7 @@ public class FirefighterMovementStrategy implements Strategy {
     private Position NextValidPosition(Position currentPosition) {
         // All firefighters share one fire set that shrinks as earlier ones extinguish. Later
         // firefighters may therefore pick a different target.
-        Position target = targetStrategy.neighborClosestToFire(currentPosition, firePositions, neighbors);
-        return target;
+        return targetStrategy.neighborClosestToFire(currentPosition, firePositions, neighbors);
     }
 
     private void extinguishAll(List<Position> positions) {
