@@ -272,7 +272,7 @@ public class FirefighterBoard implements Board<List<ModelElement>> {
                     strategy = new FireTruckmovmentStrategy(fireTruckPositions, firePositions, neighbors);
                     break;
                 default:
-                    throw new IllegalStateException("Type de mod\u00c3\u00a8le inconnu : " + element);
+                    throw new IllegalStateException("Type de mod\u00e8le inconnu : " + element);
             }
 
             // Mettre à jour les positions
